@@ -61,6 +61,7 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
         viewModeButton = method_37063(class_4185.method_46430(class_2561.method_43473(), button -> clickButton(6))
                 .method_46434(field_2776 + 8, field_2800 + 124, 50, 12)
                 .method_46431());
+        viewStateInitialized = false;
         updateViewModeButton();
 
         searchField = method_37063(new class_342(field_22793, field_2776 + 60, field_2800 + 124, 44, 12, class_2561.method_43471("text.tmcase.search")));

@@ -173,7 +173,7 @@ public final class TmCaseScreenHandler extends class_1703 {
                 rebuildCatalog(false);
             }
             refreshPage();
-            return copy;
+            return deposited > 0 ? copy : class_1799.field_8037;
         }
         int playerInventoryStart = PAGE_SIZE;
         int playerInventoryEnd = PAGE_SIZE + 27;

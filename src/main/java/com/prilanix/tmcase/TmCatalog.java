@@ -1,0 +1,61 @@
+package com.prilanix.tmcase;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+/**
+ * TMCraft's move items, read from the item registry on each call since TMCraft may register its
+ * items after this mod starts. Ids look like tmcraft:tm_flamethrower: the kind, then the move.
+ */
+public final class TmCatalog {
+    private static final String NAMESPACE = "tmcraft";
+    private static final Set<String> TYPES = Set.of("tm", "tutor", "egg", "star");
+
+    public static final Comparator<Entry> BY_NAME = Comparator.comparing(Entry::name).thenComparingInt(Entry::number);
+    public static final Comparator<Entry> BY_NUMBER = Comparator.comparingInt(Entry::number);
+    public static final Comparator<Entry> BY_TYPE = Comparator.comparing(Entry::type).thenComparing(Entry::name);
+
+    private TmCatalog() {
+    }
+
+    /**
+     * Numbers are 1-based positions among the catalog's items in registry order.
+     */
+    public static List<Entry> all() {
+        List<Entry> entries = new ArrayList<>();
+        for (class_1792 item : class_7923.field_41178) {
+            if (isTm(item)) {
+                String path = class_7923.field_41178.method_10221(item).method_12832();
+                int split = path.indexOf('_');
+                entries.add(new Entry(item, path.substring(split + 1), entries.size() + 1, path.substring(0, split)));
+            }
+        }
+        return entries;
+    }
+
+    public static List<Entry> entries() {
+        return all();
+    }
+
+    public static boolean isTm(class_1792 item) {
+        class_2960 id = class_7923.field_41178.method_10221(item);
+        int split = id.method_12832().indexOf('_');
+        return id.method_12836().equals(NAMESPACE) && split > 0 && TYPES.contains(id.method_12832().substring(0, split));
+    }
+
+    public record Entry(class_1792 item, String name, int number, String type) {
+        /**
+         * Case and spaces are ignored, so "Fire Punch" finds firepunch; an empty query matches all.
+         */
+        public boolean matches(String query) {
+            return name.contains(query.replace(" ", "").toLowerCase(Locale.ROOT));
+        }
+    }
+}

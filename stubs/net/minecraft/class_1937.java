@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1's World (class_1937): only which side it is on.
+package net.minecraft;
+
+public class class_1937 {
+    public final boolean field_9236;
+
+    public class_1937(boolean isClient) {
+        field_9236 = isClient;
+    }
+
+    public boolean method_8608() {
+        return field_9236;
+    }
+}
