@@ -31,10 +31,9 @@ public final class TmCatalog {
     public static List<Entry> all() {
         List<Entry> entries = new ArrayList<>();
         for (class_1792 item : class_7923.field_41178) {
-            if (isTm(item)) {
-                String path = class_7923.field_41178.method_10221(item).method_12832();
-                int split = path.indexOf('_');
-                entries.add(new Entry(item, path.substring(split + 1), entries.size() + 1, path.substring(0, split)));
+            String[] typeAndName = typeAndName(item);
+            if (typeAndName != null) {
+                entries.add(new Entry(item, typeAndName[1], entries.size() + 1, typeAndName[0]));
             }
         }
         return entries;
@@ -45,9 +44,16 @@ public final class TmCatalog {
     }
 
     public static boolean isTm(class_1792 item) {
+        return typeAndName(item) != null;
+    }
+
+    /**
+     * The kind and move of a TMCraft move item's id path, or null for any other item.
+     */
+    private static String[] typeAndName(class_1792 item) {
         class_2960 id = class_7923.field_41178.method_10221(item);
-        int split = id.method_12832().indexOf('_');
-        return id.method_12836().equals(NAMESPACE) && split > 0 && TYPES.contains(id.method_12832().substring(0, split));
+        String[] parts = id.method_12832().split("_", 2);
+        return id.method_12836().equals(NAMESPACE) && parts.length == 2 && TYPES.contains(parts[0]) ? parts : null;
     }
 
     public record Entry(class_1792 item, String name, int number, String type) {
