@@ -7,6 +7,7 @@ public class class_342 {
     private String text = "";
     private int maxLength = 32;
     private Consumer<String> listener = text -> { };
+    private boolean focused;
 
     public class_342(class_327 renderer, int x, int y, int width, int height, class_2561 message) {
     }
@@ -20,6 +21,19 @@ public class class_342 {
 
     public void method_1863(Consumer<String> listener) {
         this.listener = listener;
+    }
+
+    public void focus() {
+        focused = true;
+    }
+
+    public boolean method_20315() {
+        return focused;
+    }
+
+    // editing keys are not modelled; letters and digits reach the field as typed characters
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        return false;
     }
 
     public void type(String chars) {

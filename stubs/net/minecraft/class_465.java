@@ -65,8 +65,9 @@ public abstract class class_465<T extends class_1703> {
     public void method_37432() {
     }
 
+    // as the game does: render starts with renderBackground, which also draws the menu's background
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_2389(context, delta, mouseX, mouseY);
+        method_25420(context, mouseX, mouseY, delta);
         for (Object child : children) {
             if (child instanceof class_4185 button) {
                 context.drawn.add("button \"" + button.message + "\"" + (button.field_22763 ? "" : " inactive"));
@@ -80,6 +81,18 @@ public abstract class class_465<T extends class_1703> {
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, width, height, 0xC0101010);
+        method_2389(context, delta, mouseX, mouseY);
+    }
+
+    // as the game does: Escape or the inventory key (E) closes the menu
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        if (keyCode != 256 && keyCode != 69) {
+            return false;
+        }
+        field_22787.screen = null;
+        field_22787.player.field_7512 = null;
+        field_22787.server.field_7512 = null;
+        return true;
     }
 
     protected void method_2380(class_332 context, int mouseX, int mouseY) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.prilanix.tmcase.client.TmCaseScreen;
@@ -160,9 +161,15 @@ class TmCaseScreenHandlerTest extends TestGame {
 
     @Test
     void typingInTheSearchFieldFiltersTheCatalog() {
-        open(player).textField().type("Fire Punch");
+        TmCaseScreen screen = open(player);
+        screen.textField().focus();
+        screen.method_25404(69, 0, 0);
+        screen.textField().type("Fire Punch");
+        assertSame(screen, player.client.screen);
         assertEquals(item("tmcraft:egg_firepunch"), catalogItem(0));
         assertTrue(shown(player).field_7761.get(1).method_7677().method_7960());
+        screen.method_25404(256, 0, 0);
+        assertNull(player.client.screen);
     }
 
     @Test
@@ -214,6 +221,7 @@ class TmCaseScreenHandlerTest extends TestGame {
         assertTrue(drawn.contains("text \"0\" at 19,27 colour AAAAAA"));
         assertTrue(drawn.contains("button \"<\" inactive"));
         assertTrue(drawn.contains("button \"A-Z\" inactive"));
+        assertEquals(1, drawn.stream().filter(line -> line.startsWith("fill 0,0 to 400,300")).count());
     }
 
     private void click(int slot, int button, class_1713 type) {

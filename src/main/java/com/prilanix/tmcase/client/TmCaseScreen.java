@@ -82,6 +82,14 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
                 .method_46431());
     }
 
+    @Override
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        // While the search field has focus, every key but Escape stays in it, so the inventory key or a
+        // hotbar digit is typed instead of closing the menu or swapping slots.
+        return keyCode != 256 && (searchField.method_25404(keyCode, scanCode, modifiers) || searchField.method_20315())
+                || super.method_25404(keyCode, scanCode, modifiers);
+    }
+
     private void clickButton(int buttonId) {
         // The interaction manager can be missing while the screen is being torn down; the click is
         // then dropped.
@@ -134,7 +142,6 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        method_25420(graphics, mouseX, mouseY, partialTick);
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         // Drawn last so tooltips appear above the slots and the count overlays.
         method_2380(graphics, mouseX, mouseY);
