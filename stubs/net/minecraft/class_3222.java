@@ -22,9 +22,13 @@ public class class_3222 extends class_1657 {
 
     public void tick() {
         if (field_7512 != null && !field_7512.method_7597(this)) {
-            field_7512 = null;
-            client.player.field_7512 = null;
-            client.screen = null;
+            closeMenu();
         }
+    }
+
+    public void closeMenu() {
+        field_7512 = null;
+        client.player.field_7512 = null;
+        client.screen = null;
     }
 }

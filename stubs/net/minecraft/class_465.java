@@ -89,9 +89,7 @@ public abstract class class_465<T extends class_1703> {
         if (keyCode != 256 && keyCode != 69) {
             return false;
         }
-        field_22787.screen = null;
-        field_22787.player.field_7512 = null;
-        field_22787.server.field_7512 = null;
+        field_22787.server.closeMenu();
         return true;
     }
 
