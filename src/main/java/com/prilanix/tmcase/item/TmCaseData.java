@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2378;
-import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 import net.minecraft.class_9331;
 
@@ -62,7 +61,6 @@ public final class TmCaseData {
      * saves.
      */
     private static String key(class_1792 item) {
-        class_2960 id = class_7923.field_41178.method_10221(item);
-        return id.toString();
+        return class_7923.field_41178.method_10221(item).toString();
     }
 }

@@ -251,11 +251,10 @@ public final class TmCaseScreenHandler extends class_1703 {
         }
 
         class_1799 stack = new class_1799(item, requested);
-        int original = stack.method_7947();
         player.method_31548().method_7394(stack);
         // Only the part the inventory actually accepted is removed from the case. For example,
         // with 10 stored and room for 3, 7 remain.
-        int withdrawn = original - stack.method_7947();
+        int withdrawn = requested - stack.method_7947();
         if (withdrawn > 0) {
             TmCaseData.set(caseStack, item, stored - withdrawn);
             playerInventory.method_5431();
@@ -271,7 +270,7 @@ public final class TmCaseScreenHandler extends class_1703 {
     private void depositOne(int slotIndex, class_1657 player) {
         class_1792 item = itemAt(slotIndex);
         // Each TM type is capped at 64 stored.
-        if (item == null || TmCaseData.get(caseStack, item) >= 64) {
+        if (item == null || TmCaseData.get(caseStack, item) >= TmCaseData.MAX_PER_TM) {
             return;
         }
 
@@ -297,7 +296,7 @@ public final class TmCaseScreenHandler extends class_1703 {
         int oldStored = TmCaseData.get(caseStack, item);
         // Fills up to the 64 cap. For example, with 60 stored and a stack of 10, 4 move and 6 stay
         // in the stack.
-        int moved = Math.min(stack.method_7947(), 64 - oldStored);
+        int moved = Math.min(stack.method_7947(), TmCaseData.MAX_PER_TM - oldStored);
         if (moved > 0) {
             TmCaseData.set(caseStack, item, oldStored + moved);
             stack.method_7934(moved);
