@@ -46,19 +46,19 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
         super.method_25426();
 
         // Button ids sent to the server: 0 previous, 1 next, 2 deposit all, 3-5 sort modes, 6 view mode
-        previousButton = method_37063(class_4185.method_46430(class_2561.method_43470("<"), button -> clickButton(0))
+        previousButton = method_37063(class_4185.method_46430(class_2561.method_43470("<"), button -> clickButton(TmCaseScreenHandler.PREVIOUS_PAGE_BUTTON))
                 .method_46434(field_2776 + 108, field_2800 + 4, 16, 12)
                 .method_46431());
-        nextButton = method_37063(class_4185.method_46430(class_2561.method_43470(">"), button -> clickButton(1))
+        nextButton = method_37063(class_4185.method_46430(class_2561.method_43470(">"), button -> clickButton(TmCaseScreenHandler.NEXT_PAGE_BUTTON))
                 .method_46434(field_2776 + 126, field_2800 + 4, 16, 12)
                 .method_46431());
-        depositAllButton = method_37063(class_4185.method_46430(class_2561.method_43471("button.tmcase.deposit_all"), button -> clickButton(2))
+        depositAllButton = method_37063(class_4185.method_46430(class_2561.method_43471("button.tmcase.deposit_all"), button -> clickButton(TmCaseScreenHandler.DEPOSIT_ALL_BUTTON))
                 .method_46434(field_2776 + 144, field_2800 + 4, 28, 12)
                 .method_46431());
         depositAllButton.method_47400(class_7919.method_47407(class_2561.method_43471("tooltip.tmcase.deposit_all")));
 
         // Starts with empty text; updateViewModeButton fills in the label and tooltip right away.
-        viewModeButton = method_37063(class_4185.method_46430(class_2561.method_43473(), button -> clickButton(6))
+        viewModeButton = method_37063(class_4185.method_46430(class_2561.method_43473(), button -> clickButton(TmCaseScreenHandler.TOGGLE_VIEW_BUTTON))
                 .method_46434(field_2776 + 8, field_2800 + 124, 50, 12)
                 .method_46431());
         viewStateInitialized = false;
@@ -71,13 +71,13 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
         // for menus that are no longer open.
         searchField.method_1863(value -> ClientPlayNetworking.send(new TmCaseSearchPayload(field_2797.field_7763, value)));
 
-        nameSortButton = method_37063(class_4185.method_46430(class_2561.method_43470("A-Z"), button -> clickButton(3))
+        nameSortButton = method_37063(class_4185.method_46430(class_2561.method_43470("A-Z"), button -> clickButton(TmCaseScreenHandler.SORT_NAME_BUTTON))
                 .method_46434(field_2776 + 106, field_2800 + 124, 22, 12)
                 .method_46431());
-        numberSortButton = method_37063(class_4185.method_46430(class_2561.method_43470("#"), button -> clickButton(4))
+        numberSortButton = method_37063(class_4185.method_46430(class_2561.method_43470("#"), button -> clickButton(TmCaseScreenHandler.SORT_NUMBER_BUTTON))
                 .method_46434(field_2776 + 130, field_2800 + 124, 14, 12)
                 .method_46431());
-        typeSortButton = method_37063(class_4185.method_46430(class_2561.method_43471("button.tmcase.type"), button -> clickButton(5))
+        typeSortButton = method_37063(class_4185.method_46430(class_2561.method_43471("button.tmcase.type"), button -> clickButton(TmCaseScreenHandler.SORT_TYPE_BUTTON))
                 .method_46434(field_2776 + 146, field_2800 + 124, 27, 12)
                 .method_46431());
     }
@@ -112,13 +112,13 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
         if (nameSortButton != null) {
             // The button for the sort mode in use is turned off, so clicking it again sends
             // nothing.
-            nameSortButton.field_22763 = field_2797.getSortMode() != 0;
+            nameSortButton.field_22763 = field_2797.getSortMode() != TmCaseScreenHandler.SORT_NAME;
         }
         if (numberSortButton != null) {
-            numberSortButton.field_22763 = field_2797.getSortMode() != 1;
+            numberSortButton.field_22763 = field_2797.getSortMode() != TmCaseScreenHandler.SORT_NUMBER;
         }
         if (typeSortButton != null) {
-            typeSortButton.field_22763 = field_2797.getSortMode() != 2;
+            typeSortButton.field_22763 = field_2797.getSortMode() != TmCaseScreenHandler.SORT_TYPE;
         }
         updateViewModeButton();
     }
@@ -170,7 +170,7 @@ public final class TmCaseScreen extends class_465<TmCaseScreenHandler> {
         super.method_2385(graphics, slot);
 
         // Only the 54 case slots carry a stored count overlay
-        if (slot.field_7874 >= 54 || slot.method_7677().method_7960()) {
+        if (slot.field_7874 >= TmCaseScreenHandler.PAGE_SIZE || slot.method_7677().method_7960()) {
             return;
         }
 

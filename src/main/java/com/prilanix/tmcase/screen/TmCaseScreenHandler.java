@@ -28,9 +28,9 @@ public final class TmCaseScreenHandler extends class_1703 {
     public static final int COLUMNS = 9;
     public static final int ROWS = 6;
     public static final int PAGE_SIZE = COLUMNS * ROWS;
-    private static final int PREVIOUS_PAGE_BUTTON = 0;
-    private static final int NEXT_PAGE_BUTTON = 1;
-    private static final int DEPOSIT_ALL_BUTTON = 2;
+    public static final int PREVIOUS_PAGE_BUTTON = 0;
+    public static final int NEXT_PAGE_BUTTON = 1;
+    public static final int DEPOSIT_ALL_BUTTON = 2;
     public static final int SORT_NAME_BUTTON = 3;
     public static final int SORT_NUMBER_BUTTON = 4;
     public static final int SORT_TYPE_BUTTON = 5;
